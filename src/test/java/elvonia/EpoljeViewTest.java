@@ -8,10 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,6 +111,20 @@ class EpoljeViewTest {
     });
     dragCharge(40, 30, 20);
     assertTrue(get(() -> view.TraceF.points.size() >= 3), "the force trace follows the drag");
+    int without = get(this::darkPixels);
+    edt(view.CheckBoxv::doClick);
+    assertTrue(get(this::darkPixels) > without + 1000, "the potential's contour lines show");
+    edt(view.CheckBoxv::doClick);
+    assertEquals(without, get(this::darkPixels), 100);
+  }
+
+  /** The pixels as dark as the contour lines: darker than the gray field lines. */
+  private int darkPixels() {
+    BufferedImage image = new BufferedImage(view.DrawingPanel.getWidth(), view.DrawingPanel.getHeight(), BufferedImage.TYPE_INT_RGB);
+    view.DrawingPanel.paint(image.getGraphics());
+    int dark = 0;
+    for (int x = 0; x < image.getWidth(); x++) for (int y = 0; y < image.getHeight(); y++) if (new Color(image.getRGB(x, y)).getGreen() < 90) dark++;
+    return dark;
   }
 
   @Test
