@@ -12,7 +12,10 @@ import java.util.List;
 import org.opensourcephysics.display.Drawable;
 import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 
-/** A number of traces that share a colour and a maximum number of points. */
+/**
+ * A number of traces that share a colour and a maximum number of points. A trace skips a point
+ * equal to its last one, so a point that stays put keeps its trace whole.
+ */
 public class TraceSet implements Drawable {
   public boolean visible = true;
   public Color color = Color.black;
@@ -22,7 +25,11 @@ public class TraceSet implements Drawable {
   /** Adds or removes traces at the end to have n of them. */
   public void setNumberOfTraces(int n) {
     while (traces.size() > n) traces.remove(traces.size() - 1);
-    while (traces.size() < n) traces.add(new InteractiveTrace());
+    while (traces.size() < n) {
+      InteractiveTrace trace = new InteractiveTrace();
+      trace.norepeat = true;
+      traces.add(trace);
+    }
   }
 
   /** Adds the point (x[i], y[i]) to trace i, for each trace that both arrays reach. */

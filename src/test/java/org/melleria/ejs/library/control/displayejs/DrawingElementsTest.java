@@ -29,7 +29,7 @@ class DrawingElementsTest {
     x[1] = 5;
     control.update();
     assertEquals(2, set.traces.size());
-    assertEquals(2, set.traces.get(0).points.size());
+    assertEquals(1, set.traces.get(0).points.size(), "a point that stays put is not added again");
     assertEquals(5, set.traces.get(1).points.getLast()[0]);
     control.reset();
     assertEquals(0, set.traces.get(1).points.size());
