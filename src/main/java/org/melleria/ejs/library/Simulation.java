@@ -201,7 +201,8 @@ public abstract class Simulation {
   private List<ControlElement> windows() {
     List<ControlElement> windows = new ArrayList<>();
     for (Object name : getWindowsList()) {
-      if (view.getElement((String) name) instanceof ControlFrame) windows.add(view.getElement((String) name));
+      ControlElement window = view.getElement((String) name);
+      if (window instanceof ControlFrame) windows.add(window);
     }
     return windows;
   }

@@ -92,10 +92,11 @@ public abstract class ControlElement {
 
   private void bind(String property, String variable) {
     bindings.put(property, variable);
+    Object own = getValue(property);
     if (group.hasValue(variable)) {
       set(property, group.getObject(variable));
-    } else if (getValue(property) != null) {
-      group.setValue(variable, getValue(property));
+    } else if (own != null) {
+      group.setValue(variable, own);
     }
   }
 
