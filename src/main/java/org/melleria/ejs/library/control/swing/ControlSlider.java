@@ -7,17 +7,13 @@ import java.awt.event.MouseEvent;
 import javax.swing.BorderFactory;
 import javax.swing.JSlider;
 
-import org.melleria.ejs.library.control.ControlElement;
 
 /**
  * A slider for a variable between a minimum and a maximum, titled with the value in its format.
  * Pressing runs pressaction, each move sets the variable, releasing runs the action.
  */
-public class ControlSlider extends ControlElement {
-  private static final int TICKS = 1000;
+public class ControlSlider extends ControlRange {
   private final JSlider slider = new JSlider(0, TICKS, 0);
-  private double value, minimum, maximum = 1;
-  private String format = "0.00";
 
   public ControlSlider() {
     slider.addChangeListener(event -> {
@@ -42,20 +38,17 @@ public class ControlSlider extends ControlElement {
 
   protected void setValue(String property, Object value) {
     switch (property) {
-      case "variable": this.value = toDouble(value); break;
-      case "minimum": minimum = toDouble(value); break;
-      case "maximum": maximum = toDouble(value); break;
-      case "format": format = toText(value); break;
-      case "orientation": slider.setOrientation("VERTICAL".equals(value) ? JSlider.VERTICAL : JSlider.HORIZONTAL); return;
-      case "enabled": slider.setEnabled(toBoolean(value)); return;
-      case "size": slider.setPreferredSize((Dimension) value); return;
-      default: return;
+      case "orientation": slider.setOrientation("VERTICAL".equals(value) ? JSlider.VERTICAL : JSlider.HORIZONTAL); break;
+      case "enabled": slider.setEnabled(toBoolean(value)); break;
+      case "size": slider.setPreferredSize((Dimension) value); break;
+      default:
+        if (!setRange(property, value)) return;
+        slider.setValue(ticks());
+        showValue();
     }
-    slider.setValue((int) Math.round(TICKS * (this.value - minimum) / (maximum - minimum)));
-    showValue();
   }
 
   private void showValue() {
-    slider.setBorder(BorderFactory.createTitledBorder(ControlBar.format(format, value)));
+    slider.setBorder(BorderFactory.createTitledBorder(text()));
   }
 }
