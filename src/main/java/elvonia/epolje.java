@@ -508,10 +508,12 @@ public void locale(String _locale) {
           }
         }
         // Slot 4 holds the field magnitude. Slots 2 and 3 are then scaled to length d (about 6.67)
-        // so every arrow spans one grid cell.
+        // so every arrow spans one grid cell; where the field is zero, the arrow stays zero.
         E[ii][jj][4] = Math.sqrt(E[ii][jj][2]*E[ii][jj][2]+E[ii][jj][3]*E[ii][jj][3]);
-        E[ii][jj][2] = d*E[ii][jj][2]/E[ii][jj][4];
-        E[ii][jj][3] = d*E[ii][jj][3]/E[ii][jj][4];
+        if (E[ii][jj][4]>0.0) {
+          E[ii][jj][2] = d*E[ii][jj][2]/E[ii][jj][4];
+          E[ii][jj][3] = d*E[ii][jj][3]/E[ii][jj][4];
+        }
       }
      }
      if (out) {

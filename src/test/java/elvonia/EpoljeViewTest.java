@@ -79,6 +79,7 @@ class EpoljeViewTest {
       assertTrue(model.in && !model.out);
       assertTrue(view.RadioButtonin.isSelected());
       assertFalse(view.ArrowF.visible || view.CheckBoxF.isEnabled());
+      for (double[][] row : model.E) for (double[] v : row) assertTrue(Double.isFinite(v[2]) && Double.isFinite(v[3]), "a zero field gives a zero arrow");
     });
     dragCharge(-90);
     assertEquals(model.x1, get(() -> model.x), "never left of the sphere centre");
