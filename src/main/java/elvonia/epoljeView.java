@@ -375,9 +375,8 @@ class epoljeView extends EjsControl implements View {
 		// with 30 rows copied into a model array of 20 rows fills only rows 0 to 19. An incoming
 		// array with 10 rows leaves rows 10 to 19 with their old values.
 		if("E".equals(_name)) {
-			// Both casts name the same type. A value that is not a double[][][] fails here with
-			// ClassCastException.
-			double[][][] array = (double[][][])(double[][][])getValue("E").getObject();
+			// A value that is not a double[][][] fails here with ClassCastException.
+			double[][][] array = (double[][][])getValue("E").getObject();
 			int n1 = array.length;
 			if (n1>_model.E.length) n1 = _model.E.length;
 			for(int i1 = 0; i1<n1;i1++) {
@@ -401,7 +400,7 @@ class epoljeView extends EjsControl implements View {
 		// The same clipped copy in two dimensions. With a 40x40 V and an incoming 50x30 array,
 		// rows 0 to 39 receive columns 0 to 29, and columns 30 to 39 keep their earlier values.
 		if("V".equals(_name)) {
-			double[][] array = (double[][])(double[][])getValue("V").getObject();
+			double[][] array = (double[][])getValue("V").getObject();
 			int n1 = array.length;
 			if (n1>_model.V.length) n1 = _model.V.length;
 			for(int i1 = 0; i1<n1;i1++) {
@@ -430,7 +429,7 @@ class epoljeView extends EjsControl implements View {
 		// One-dimensional clipped copies. X, Y and S keep their own length and identity whatever
 		// size arrives, so TraceSet, which reads X and Y, keeps the same arrays.
 		if("X".equals(_name)) {
-			double[] array = (double[])(double[])getValue("X").getObject();
+			double[] array = (double[])getValue("X").getObject();
 			int n1 = array.length;
 			if (n1>_model.X.length) n1 = _model.X.length;
 			for(int i1 = 0; i1<n1;i1++) {
@@ -438,7 +437,7 @@ class epoljeView extends EjsControl implements View {
 			}
 		}
 		if("Y".equals(_name)) {
-			double[] array = (double[])(double[])getValue("Y").getObject();
+			double[] array = (double[])getValue("Y").getObject();
 			int n1 = array.length;
 			if (n1>_model.Y.length) n1 = _model.Y.length;
 			for(int i1 = 0; i1<n1;i1++) {
@@ -446,7 +445,7 @@ class epoljeView extends EjsControl implements View {
 			}
 		}
 		if("S".equals(_name)) {
-			boolean[] array = (boolean[])(boolean[])getValue("S").getObject();
+			boolean[] array = (boolean[])getValue("S").getObject();
 			int n1 = array.length;
 			if (n1>_model.S.length) n1 = _model.S.length;
 			for(int i1 = 0; i1<n1;i1++) {
