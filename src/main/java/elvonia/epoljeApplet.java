@@ -14,8 +14,8 @@ public class epoljeApplet extends LauncherApplet {
     ResourceLoader.addSearchPath("");
     // The instanceof test also rules out null; only with a real parent Frame is the view built as
     // "Frame" inside that frame, otherwise it gets no name or frame.
-    if ((getParentFrame() != null) && (getParentFrame() instanceof java.awt.Frame)) {
-      _model = new epolje ("Frame", (java.awt.Frame) getParentFrame(), getCodeBase(), this, null, true);
+    if ((getParentFrame() != null) && (getParentFrame() instanceof Frame)) {
+      _model = new epolje ("Frame", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     } else {
@@ -27,9 +27,9 @@ public class epoljeApplet extends LauncherApplet {
   _simulation.initEmersion();
   }
 
-  public void _reset () { ((epolje)_model)._reset(); }
+  public void _reset () { _model._reset(); }
 
-  public void _initialize () { ((epolje)_model)._initialize(); }
+  public void _initialize () { _model._initialize(); }
 
-  public void stop () { ((epolje)_model)._onExit(); }
+  public void stop () { _model._onExit(); }
 }
