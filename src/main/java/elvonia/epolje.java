@@ -2,6 +2,7 @@ package elvonia;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.event.KeyEvent;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -355,7 +356,7 @@ public void locale(String _locale) {
   GregorianCalendar calendar = new GregorianCalendar();
 
   public void saveImageaction() {
-    if ((key == 83) && (!_isApplet()))
+    if ((key == KeyEvent.VK_S) && (!_isApplet()))
      {
       // Calendar.MONTH counts from 0, and calendar is created once, so the date is the one at
       // construction. The count suffix keeps repeated saves apart.
