@@ -236,7 +236,6 @@ public class epolje extends AbstractModel {
       if(arraysChanged()) {
         initArrays();
       }
-      index = 0;
       System.arraycopy(X,0,__state,index,X.length);
       index += X.length;
       System.arraycopy(Y,0,__state,index,Y.length);
@@ -258,7 +257,6 @@ public class epolje extends AbstractModel {
       if(dt != __solver.getStepSize()) {
         __solver.setStepSize(dt);
       }
-      index = 0;
       System.arraycopy(X,0,__state,index,X.length);
       index += X.length;
       System.arraycopy(Y,0,__state,index,Y.length);
@@ -289,7 +287,6 @@ public class epolje extends AbstractModel {
       // RK4 calls this several times per step, and getF may mark a trace point stopped and raise
       // SC during any of those calls.
       int index = 0;
-      index = 0;
       System.arraycopy(state,index,_X,0,_X.length);
       index += _X.length;
       System.arraycopy(state,index,_Y,0,_Y.length);
@@ -349,7 +346,7 @@ public void locale(String _locale) {
 }
 
   //==============================
-  // Auxilliary methods
+  // Auxiliary methods
   //==============================
 
   int count = 0;
