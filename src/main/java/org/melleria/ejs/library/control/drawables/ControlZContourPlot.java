@@ -25,8 +25,7 @@ public class ControlZContourPlot extends ControlScalarField {
     auto = true;
     minZ = -1;
     maxZ = 1;
-    // Autoscale starts on, matching auto = true; the -1..1 bounds mirror minZ and maxZ.
-    plot.setAutoscaleZ(true, -1, 1);
+    plot.setAutoscaleZ(auto, minZ, maxZ);
     plot.setPaletteType(colormode = 0);
     levels = 16;
     ((ContourPlot) plot).setColorPalette(ColorMapper.getColorPalette(levels, colormode));
