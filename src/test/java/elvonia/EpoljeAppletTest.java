@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import applethost.AppletHost;
 
-/** J15: the applet in the host that stands in for a browser. */
+/** The applet in the host that stands in for a browser. */
 class EpoljeAppletTest {
   @Test
   void theAppletShowsTheSimulationInItsAreaAndStopEndsIt() throws Exception {

@@ -16,7 +16,7 @@ import javax.swing.JFrame;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The program as its start builds it: J1, J14 and J16. */
+/** The program as its start builds it. */
 class EpoljeTest {
   private epolje model;
 
